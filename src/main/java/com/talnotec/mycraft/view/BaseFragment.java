@@ -10,6 +10,7 @@ import com.talnotec.mycraft.entity.Entry;
 import com.talnotec.mycraft.util.DataReader;
 import com.talnotec.mycraft.util.JsonParser;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -47,9 +48,11 @@ public class BaseFragment extends Fragment {
 
     public void update() {
 
+        // The "data.url" property points the download at another data server.
+        String dataUrl = System.getProperty("data.url", "https://data-host.example/static/data/");
         // File names are given in the same order as the URLs below
         DataLoader dataLoader = new DataLoader(dataName, categoryName);
-        dataLoader.execute("https://data-host.example/static/data/" + dataName, "https://data-host.example/static/data/" + categoryName);
+        dataLoader.execute(dataUrl + dataName, dataUrl + categoryName);
 
     }
 
@@ -97,7 +100,7 @@ public class BaseFragment extends Fragment {
                     DataReader.readFile(getActivity(), tempFileName);
                     // The file is opened only after the connection yields a stream, so a failed
                     // request leaves the earlier copy in place.
-                    output = new FileOutputStream("/data/data/com.talnotec.mycraft/files/" + tempFileName);
+                    output = new FileOutputStream(new File(getActivity().getFilesDir(), tempFileName));
                     byte data[] = new byte[4096];
                     int count;
                     while ((count = input.read(data)) != -1)

@@ -32,5 +32,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra("imageUrl"), image);
         content = (TextView) findViewById(R.id.textViewContent);
         content.setText(getIntent().getStringExtra("content"));
+        findViewById(R.id.imageButtonLike).setOnClickListener(new LikeClickListener(this));
+        findViewById(R.id.imageButtonShare).setOnClickListener(new ShareClickListener(this));
     }
 }
