@@ -78,6 +78,13 @@ public abstract class AppHarness {
         return ((AdapterView<?>) activity.findViewById(id)).getAdapter();
     }
 
+    /** Whether a log line of this tag holds this text. */
+    public static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+            if (item.msg.contains(text)) return true;
+        return false;
+    }
+
     public static MainActivity startMain() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         filled(activity, R.id.listView);
