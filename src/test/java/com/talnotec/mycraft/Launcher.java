@@ -14,6 +14,7 @@ import com.talnotec.mycraft.entity.Fun;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 
@@ -28,6 +29,7 @@ public class Launcher extends AppHarness {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
         MainActivity activity = startMain();
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
