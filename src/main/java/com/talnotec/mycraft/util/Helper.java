@@ -19,9 +19,10 @@ public abstract class Helper {
     /**
      * Loads a banner into the AdView that the caller found in its layout.
      */
-    public static void admobLoader(Context context, Resources resources, View adView) {
-        ((AdView) adView).setAdUnitId(resources.getString(R.string.banner_ad_unit_id));
-        ((AdView) adView).loadAd(new AdRequest.Builder().build());
+    public static void admobLoader(Context context, Resources resources, View view) {
+        AdView adView = (AdView) view;
+        adView.setAdUnitId(resources.getString(R.string.banner_ad_unit_id));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -1,17 +1,20 @@
 package com.talnotec.mycraft.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.talnotec.mycraft.R;
+import com.talnotec.mycraft.entity.Entry;
 
 /**
  * A list screen without categories, set up as CraftCategoryFragment is. Subclasses set MODEL in
- * their constructor and fill the list in updateData.
+ * their constructor, fill the list in updateData and may open a row's details in detailsOf.
  */
 public class EntryListFragment extends BaseFragment {
 
@@ -33,7 +36,22 @@ public class EntryListFragment extends BaseFragment {
                     }
                 }
         );
+        listView.setOnItemClickListener(
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View itemClicked, int position, long id) {
+                        Intent intent = detailsOf((Entry) parent.getItemAtPosition(position));
+                        if (intent != null) startActivity(intent);
+                    }
+                });
         update();
         return rootView;
+    }
+
+    /**
+     * The details screen that a tapped row opens, or null where rows open nothing.
+     */
+    public Intent detailsOf(Entry entry) {
+        return null;
     }
 }

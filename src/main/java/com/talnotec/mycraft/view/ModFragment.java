@@ -1,11 +1,6 @@
 package com.talnotec.mycraft.view;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import com.talnotec.mycraft.entity.Entry;
 import com.talnotec.mycraft.entity.Mod;
@@ -23,22 +18,15 @@ public class ModFragment extends EntryListFragment {
         setMODEL("mods");
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        listView.setOnItemClickListener(
-                new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View itemClicked, int position, long id) {
-                        Mod mod = (Mod) parent.getItemAtPosition(position);
-                        Intent intent = new Intent(getActivity(), ModDetailsActivity.class);
-                        intent.putExtra("name", mod.getName());
-                        intent.putExtra("imageUrl", mod.getUrlPreview());
-                        intent.putExtra("content", mod.getContent());
-                        intent.putExtra("downloadLink", mod.getDownloadUrl());
-                        startActivity(intent);
-                    }
-                });
-        return rootView;
+    @Override
+    public Intent detailsOf(Entry entry) {
+        Mod mod = (Mod) entry;
+        Intent intent = new Intent(getActivity(), ModDetailsActivity.class);
+        intent.putExtra("name", mod.getName());
+        intent.putExtra("imageUrl", mod.getUrlPreview());
+        intent.putExtra("content", mod.getContent());
+        intent.putExtra("downloadLink", mod.getDownloadUrl());
+        return intent;
     }
 
     @Override

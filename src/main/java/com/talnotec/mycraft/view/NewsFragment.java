@@ -1,11 +1,6 @@
 package com.talnotec.mycraft.view;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.talnotec.mycraft.entity.Entry;
@@ -22,22 +17,15 @@ public class NewsFragment extends EntryListFragment {
         setMODEL("news");
     }
 
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        listView.setOnItemClickListener(
-                new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View itemClicked, int position, long id) {
-                        News news = (News) parent.getItemAtPosition(position);
-                        Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
-                        intent.putExtra("title", news.getTitle());
-                        intent.putExtra("description", news.getDescription());
-                        intent.putExtra("imageUrl", news.getImageUrl());
-                        intent.putExtra("content", news.getContent());
-                        startActivity(intent);
-                    }
-                });
-        return rootView;
+    @Override
+    public Intent detailsOf(Entry entry) {
+        News news = (News) entry;
+        Intent intent = new Intent(getActivity(), NewsDetailsActivity.class);
+        intent.putExtra("title", news.getTitle());
+        intent.putExtra("description", news.getDescription());
+        intent.putExtra("imageUrl", news.getImageUrl());
+        intent.putExtra("content", news.getContent());
+        return intent;
     }
 
     @Override
