@@ -66,11 +66,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The drawer opens on every launch, so the category list is the first thing the user sees.
         drawer.openDrawer(Gravity.LEFT);
 
-        FunFragment funFragment = new FunFragment();
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        // commitAllowingStateLoss does not throw if the activity state has already been saved. The
-        // trade-off is that this replacement can be lost when the state is restored.
-        fragmentManager.beginTransaction().replace(R.id.container, funFragment).commitAllowingStateLoss();
+        // A recreated activity keeps the screen that its saved state restores.
+        if (savedInstanceState == null) {
+            FunFragment funFragment = new FunFragment();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            // commitAllowingStateLoss does not throw if the activity state has already been saved. The
+            // trade-off is that this replacement can be lost when the state is restored.
+            fragmentManager.beginTransaction().replace(R.id.container, funFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override

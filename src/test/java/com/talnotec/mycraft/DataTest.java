@@ -23,6 +23,10 @@ import com.talnotec.mycraft.view.BaseFragment;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -69,6 +73,25 @@ public class DataTest extends AppHarness {
         adapter = nextAdapter(activity, adapter);
         assertEquals(1, adapter.getCount());
         assertEquals("x", ((Fun) adapter.getItem(0)).getImageUrl());
+
+        // A server that drops each connection partway through the body.
+        final ServerSocket dropping = new ServerSocket(8765, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try {
+                while (true) try (Socket socket = dropping.accept()) {
+                    socket.getInputStream().read(new byte[8192]);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n[{".getBytes());
+                }
+            } catch (IOException closed) {
+            }
+        }).start();
+        try {
+            pullDown(activity);
+            adapter = nextAdapter(activity, adapter);
+            assertEquals("x", ((Fun) adapter.getItem(0)).getImageUrl());
+        } finally {
+            dropping.close();
+        }
     }
 
     @Test

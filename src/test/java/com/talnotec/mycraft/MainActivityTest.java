@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.Toolbar;
 
+import com.talnotec.mycraft.tumblr.ui.TumblrFragment;
+import com.talnotec.mycraft.util.InterstitialController;
 import com.talnotec.mycraft.view.FunFragment;
 import com.talnotec.mycraft.view.NewsFragment;
 
@@ -25,6 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class MainActivityTest extends AppHarness {
 
@@ -48,7 +54,13 @@ public class MainActivityTest extends AppHarness {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
 
+        // Craft is left before its download ends.
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        choose(activity, R.id.nav_craft);
         choose(activity, R.id.nav_news);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        for (Runnable download : downloads) download.run();
         assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsFragment);
         assertEquals(2, filled(activity, R.id.listView).getCount());
@@ -88,5 +100,16 @@ public class MainActivityTest extends AppHarness {
         controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+
+        InterstitialController.initializeInterstitial(controller.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialController.openInterstitialAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ShadowLog.getLogsForTag("InterstitialAd").size());
+
+        choose(controller.get(), R.id.nav_wallpapers);
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof TumblrFragment);
+        assertEquals(3, filled(controller.get(), R.id.gridView).getCount());
     }
 }

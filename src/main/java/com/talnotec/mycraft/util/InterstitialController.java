@@ -27,8 +27,8 @@ public abstract class InterstitialController {
     }
 
     /**
-     * The ad is shown only from onAdLoaded, so an ad that finished loading before this call is not
-     * shown until another load completes.
+     * An ad that finished loading before this call is shown at once; otherwise it is shown from
+     * onAdLoaded when the load completes.
      */
     public static void openInterstitialAd() {
         Analytics.analyticsEvent("Ad Events", "Show Interstitial");
@@ -36,7 +36,7 @@ public abstract class InterstitialController {
             @Override
             public void run() {
                 // The listener is attached after the load request, inside the same UI-thread task.
-                if (!mInterstitialAd.isLoaded()) mInterstitialAd.loadAd(adRequest);
+                if (mInterstitialAd.isLoaded()) mInterstitialAd.show(); else mInterstitialAd.loadAd(adRequest);
                 mInterstitialAd.setAdListener(new AdListener() {
 
                     public void onAdLoaded() {

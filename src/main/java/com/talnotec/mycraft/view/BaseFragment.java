@@ -1,5 +1,6 @@
 package com.talnotec.mycraft.view;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -71,6 +72,8 @@ public class BaseFragment extends Fragment {
         InputStream input = null;
         OutputStream output = null;
         HttpURLConnection connection = null;
+        // Taken when the download starts, so it still saves after the user leaves the screen.
+        Context context = getActivity();
 
         int counter = 0;
         List<String> nameList = new ArrayList<>();
@@ -97,10 +100,12 @@ public class BaseFragment extends Fragment {
                     connection = (HttpURLConnection) url.openConnection();
                     connection.connect();
                     input = connection.getInputStream();
-                    DataReader.readFile(getActivity(), tempFileName);
-                    // The file is opened only after the connection yields a stream, so a failed
-                    // request leaves the earlier copy in place.
-                    output = new FileOutputStream(new File(getActivity().getFilesDir(), tempFileName));
+                    DataReader.readFile(context, tempFileName);
+                    // The download goes to a ".part" file that replaces the earlier copy only once
+                    // it is complete, so a failed request or a dropped connection leaves that copy.
+                    File file = new File(context.getFilesDir(), tempFileName);
+                    File part = new File(file.getPath() + ".part");
+                    output = new FileOutputStream(part);
                     byte data[] = new byte[4096];
                     int count;
                     while ((count = input.read(data)) != -1)
@@ -110,12 +115,20 @@ public class BaseFragment extends Fragment {
                         output.close();
                         input.close();
                     }
+                    part.renameTo(file);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) connection.disconnect();
+                    try {
+                        if (output != null) output.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 counter++;
             }
@@ -124,7 +137,8 @@ public class BaseFragment extends Fragment {
 
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            updateUI();
+            // A screen left before its download ends has no activity to read the files with.
+            if (isAdded()) updateUI();
         }
     }
 

@@ -37,6 +37,8 @@ public class TumblrFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         gridView = (GridView) inflater.inflate(R.layout.fragment_tumblr, container, false);
+        // A fragment restored after its activity is recreated has no mAct handed in.
+        if (mAct == null) mAct = getActivity();
         // The blog's read API; the "tumblr.url" property points it elsewhere, with %s for the blog.
         String address = String.format(System.getProperty("tumblr.url", "https://%s.tumblr.com/api/read/json?type=photo"),
                 getArguments().getString("transaction_data"));
