@@ -97,17 +97,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean luck = false;
+        boolean handled = false;
 
         // The bonus item is consumed here. Every other item goes to the default handling.
         if (id == R.id.bonus) {
             Helper.offerRedirect(this);
-            luck = true;
+            handled = true;
         } else {
-            luck = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return luck;
+        return handled;
     }
 
     @SuppressWarnings("StatementWithEmptyBody")

@@ -78,9 +78,9 @@ public class BaseFragment extends Fragment {
         int counter = 0;
         List<String> nameList = new ArrayList<>();
 
-        public DataLoader(String categoryName, String dataName) {
-            nameList.add(categoryName);
+        public DataLoader(String dataName, String categoryName) {
             nameList.add(dataName);
+            nameList.add(categoryName);
         }
 
         @Override
