@@ -40,7 +40,7 @@ public abstract class JsonParser {
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     tempJsonObject = jsonArray.getJSONObject(i);
-                    String model = tempJsonObject.optString("model").toString();
+                    String model = tempJsonObject.optString("model");
                     // For example, "mods.entry" yields "mods", while a missing "model" becomes the
                     // empty string and matches no case.
                     switch (model.split("\\.")[0]) {
@@ -48,37 +48,37 @@ public abstract class JsonParser {
                             // optInt gives 0 when "pk" is absent or not numeric, so such entries
                             // share the key 0.
                             Integer pk = tempJsonObject.optInt("pk");
-                            String fields = tempJsonObject.optString("fields").toString();
+                            String fields = tempJsonObject.optString("fields");
                             // "fields" is read as a string and then parsed again, so a missing
                             // "fields" makes new JSONObject("") throw, and only this element is
                             // skipped.
                             paramsJsonObject = new JSONObject(fields);
-                            String title = paramsJsonObject.optString("entry_title").toString();
-                            String description = paramsJsonObject.optString("entry_description").toString();
-                            String urlImage = paramsJsonObject.optString("entry_image_url").toString();
-                            String content = paramsJsonObject.optString("entry_content".toString());
+                            String title = paramsJsonObject.optString("entry_title");
+                            String description = paramsJsonObject.optString("entry_description");
+                            String urlImage = paramsJsonObject.optString("entry_image_url");
+                            String content = paramsJsonObject.optString("entry_content");
                             resultSet.add(new News(model, pk, title, description, urlImage, content));
                             break;
                         case "mods":
                             pk = tempJsonObject.optInt("pk");
-                            fields = tempJsonObject.optString("fields").toString();
+                            fields = tempJsonObject.optString("fields");
                             paramsJsonObject = new JSONObject(fields);
-                            title = paramsJsonObject.optString("entry_title").toString();
-                            urlImage = paramsJsonObject.optString("entry_image_url").toString();
-                            content = paramsJsonObject.optString("entry_content").toString();
-                            String entryDownloadUrl = paramsJsonObject.optString("entry_download_url").toString();
+                            title = paramsJsonObject.optString("entry_title");
+                            urlImage = paramsJsonObject.optString("entry_image_url");
+                            content = paramsJsonObject.optString("entry_content");
+                            String entryDownloadUrl = paramsJsonObject.optString("entry_download_url");
                             resultSet.add(new Mod(model, pk, title, urlImage, content, entryDownloadUrl));
                             break;
                         case "craft":
                             pk = tempJsonObject.optInt("pk");
-                            fields = tempJsonObject.optString("fields").toString();
+                            fields = tempJsonObject.optString("fields");
                             paramsJsonObject = new JSONObject(fields);
-                            String name = paramsJsonObject.optString("entry_name").toString();
-                            String Ingredients = paramsJsonObject.optString("entry_ingredients").toString();
-                            String imageUrl = paramsJsonObject.optString("entry_image_url").toString();
+                            String name = paramsJsonObject.optString("entry_name");
+                            String Ingredients = paramsJsonObject.optString("entry_ingredients");
+                            String imageUrl = paramsJsonObject.optString("entry_image_url");
                             // Craft content comes from "entry_description", not "entry_content" as
                             // for news and mods.
-                            content = paramsJsonObject.optString("entry_description").toString();
+                            content = paramsJsonObject.optString("entry_description");
                             // The category number is later compared with a CraftCategory primary
                             // key to group crafts.
                             Integer category = paramsJsonObject.optInt("category");
@@ -86,21 +86,21 @@ public abstract class JsonParser {
                             break;
                         case "skin":
                             pk = tempJsonObject.optInt("pk");
-                            fields = tempJsonObject.optString("fields").toString();
+                            fields = tempJsonObject.optString("fields");
                             paramsJsonObject = new JSONObject(fields);
-                            title = paramsJsonObject.optString("entry_title").toString();
-                            urlImage = paramsJsonObject.optString("entry_image_url").toString();
+                            title = paramsJsonObject.optString("entry_title");
+                            urlImage = paramsJsonObject.optString("entry_image_url");
                             // Skins use "entry_download_link", whereas mods use
                             // "entry_download_url".
-                            String downloadUrl = paramsJsonObject.optString("entry_download_link").toString();
+                            String downloadUrl = paramsJsonObject.optString("entry_download_link");
                             resultSet.add(new Skin(model, pk, title, urlImage, downloadUrl));
                             break;
                         case "funs":
                             pk = tempJsonObject.optInt("pk");
-                            fields = tempJsonObject.optString("fields").toString();
+                            fields = tempJsonObject.optString("fields");
                             paramsJsonObject = new JSONObject(fields);
-                            title = paramsJsonObject.optString("entry_title").toString();
-                            urlImage = paramsJsonObject.optString("entry_image_url").toString();
+                            title = paramsJsonObject.optString("entry_title");
+                            urlImage = paramsJsonObject.optString("entry_image_url");
                             resultSet.add(new Fun(model, pk, title, urlImage));
                             break;
                     }
@@ -129,14 +129,14 @@ public abstract class JsonParser {
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     tempJsonObject = jsonArray.getJSONObject(i);
-                    String model = tempJsonObject.optString("model").toString();
+                    String model = tempJsonObject.optString("model");
                     switch (model.split("\\.")[0]) {
                         case "craft":
                             Integer pk = tempJsonObject.optInt("pk");
-                            String fields = tempJsonObject.optString("fields").toString();
+                            String fields = tempJsonObject.optString("fields");
                             paramsJsonObject = new JSONObject(fields);
-                            String title = paramsJsonObject.optString("category_title").toString();
-                            String imageUrl = paramsJsonObject.optString("category_image_url").toString();
+                            String title = paramsJsonObject.optString("category_title");
+                            String imageUrl = paramsJsonObject.optString("category_image_url");
                             resultCategorys.add(new CraftCategory(model, pk, title, imageUrl));
                             break;
                     }
