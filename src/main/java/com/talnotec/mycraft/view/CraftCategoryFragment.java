@@ -63,12 +63,9 @@ public class CraftCategoryFragment extends BaseFragment {
                             if (craft.getCategory().equals(choiseCraftCategory.getPrimaryKey()))
                                 sendCraftList.add(craft);
                         }
-                        Bundle bundle = new Bundle();
-                        bundle.putParcelableArrayList("CraftList", sendCraftList);
                         Intent intent = new Intent(getActivity(), CraftDetailsActivity.class);
                         // The key is the Craft class's canonical name, and CraftDetailsActivity
-                        // reads it back with that same key. The bundle built above is never
-                        // attached to the intent.
+                        // reads it back with that same key.
                         intent.putExtra(Craft.class.getCanonicalName(), sendCraftList);
                         startActivity(intent);
                     }
